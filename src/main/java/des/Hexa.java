@@ -26,8 +26,8 @@ public class Hexa{
                 k++;
             } 
         }
-        if(k==16){System.out.println("FALSE VALUE OF HEXADECIMAL");}
-        // The value is stored even after the warning, so an invalid digit is kept as given.
+        if(k==16){System.out.println("FALSE VALUE OF HEXADECIMAL");throw new IllegalArgumentException("FALSE VALUE OF HEXADECIMAL: "+valeur);}
+        // Only a digit of the table gets this far, so an invalid digit is never stored.
         this.valeur=valeur;
     }
     
@@ -40,8 +40,8 @@ public class Hexa{
     }
     
     public blockbit hexatoblockbit(){
-        // Starting from "0000" means any character outside the table, such as a stored lowercase
-        // letter, converts to "0000".
+        // Starting from "0000" means any character outside the table converts to "0000"; the
+        // constructor lets none in.
         blockbit result = new blockbit("0000");
         if(this.valeur=='0'){result = new blockbit("0000");}
         if(this.valeur=='1'){result = new blockbit("0001");}

@@ -372,7 +372,7 @@ public class Text {
             }
 
             for (j = 0; j <= 15; j++) {
-                lol[j].valeur = tex.texte.charAt((i * 16) + j);
+                lol[j] = new Hexa(tex.texte.charAt((i * 16) + j));
             }
 
             for (k = 0; k <= 15; k++) {
@@ -442,7 +442,7 @@ public class Text {
             }
 
             for (j = 0; j <= 1; j++) {
-                lol[j].valeur = tex.texte.charAt((i * 2) + j);
+                lol[j] = new Hexa(tex.texte.charAt((i * 2) + j));
             }
 
             for (k = 0; k <= 1; k++) {
@@ -501,7 +501,7 @@ public class Text {
         String b = new String("");
         for (int i = 0; i < this.texte.length(); i++) {
             char c = this.texte.charAt(i);
-            Hexa h = new Hexa('0');
+            Hexa h = new Hexa(c);
             h.valeur = c;
             blockbit blo = h.hexatoblockbit();
             b += blo.toString();
@@ -772,7 +772,7 @@ public class Text {
             }
 
             for (j = 0; j <= 15; j++) {
-                lol[j].valeur = tex.texte.charAt((i * 16) + j);
+                lol[j] = new Hexa(tex.texte.charAt((i * 16) + j));
             }
 
             for (k = 0; k <= 15; k++) {

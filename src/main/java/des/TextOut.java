@@ -1,7 +1,7 @@
 /*
  * Shows console output in a Swing text area. The constructor replaces System.out with a pipe and
- * starts a thread that polls the reading end about once a second. Any characters waiting are
- * appended to the area and its visible region is repainted.
+ * starts a daemon thread, which ends with the program, that polls the reading end about once a
+ * second. Any characters waiting are appended to the area and its visible region is repainted.
  */
 package des;
 
@@ -22,6 +22,7 @@ public class TextOut implements Runnable {
       in = new java.io.InputStreamReader(new java.io.PipedInputStream(pout));
 
       t = new Thread(this);
+      t.setDaemon(true);
       t.start();
    }
 

@@ -37,7 +37,10 @@ public class ConversionTest {
         assertEquals("Hi!", new Text("486921").Hexatotext().toString());
         assertEquals("1010010100001111", new Text("A50F").Hexatoblockbit().toString());
         assertEquals("", sortie(() -> new Text("09AF").Hexa()));
-        assertTrue(sortie(() -> new Text("0g").Hexa()).contains("FALSE VALUE OF HEXADECIMAL"));
+        assertTrue(sortie(() -> assertThrows(IllegalArgumentException.class, () -> new Text("0g").Hexa()))
+                .contains("FALSE VALUE OF HEXADECIMAL"));
+        sortie(() -> assertThrows(IllegalArgumentException.class, () -> new Text("a5").Hexatoblockbit()));
+        sortie(() -> assertThrows(IllegalArgumentException.class, () -> new Text("4a").Hexatotext()));
     }
 
     @Test
@@ -50,7 +53,8 @@ public class ConversionTest {
     @Test
     public void digitsAndTheirChecks() {
         assertEquals("1111", new Hexa('F').hexatoblockbit().toString());
-        assertTrue(sortie(() -> new Hexa('a')).contains("FALSE VALUE OF HEXADECIMAL"));
+        assertTrue(sortie(() -> assertThrows(IllegalArgumentException.class, () -> new Hexa('a')))
+                .contains("FALSE VALUE OF HEXADECIMAL"));
         assertEquals("1", new bit(1).toString());
         assertTrue(sortie(() -> assertEquals(0, new bit(2).valeur)).contains("FALSE VALUE OF BIT"));
         assertTrue(sortie(() -> new blockbit("102")).contains("FALSE VALUE OF BIT"));

@@ -32,6 +32,8 @@ public class DesTest {
         Text hexa = new Text("Bonjour monde").DesTextEncipheringHexa(cle);
         assertTrue(hexa.toString(), hexa.toString().matches("[0-9A-F]{32}"));
         assertEquals("Bonjour monde\r\n\r", hexa.DesTextDecipheringHexa(cle).toString());
+        Text minuscules = new Text(hexa.toString().toLowerCase());
+        assertThrows(IllegalArgumentException.class, () -> minuscules.DesTextDecipheringHexa(cle));
         assertEquals("85E813540F0AB405", new Text("0123456789ABCDEF").Hexatotext().DesTextEncipheringHexa(cle).toString());
     }
 

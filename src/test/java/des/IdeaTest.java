@@ -20,6 +20,8 @@ public class IdeaTest {
         Text hexa = new Text("Salut monde").IdeaTextEncipheringHexa(cle);
         assertTrue(hexa.toString(), hexa.toString().matches("[0-9A-F]{32}"));
         assertEquals("Salut monde\r\n\n\n\n", hexa.IdeaTextDecipheringHexa(cle).toString());
+        Text minuscules = new Text(hexa.toString().toLowerCase());
+        assertThrows(IllegalArgumentException.class, () -> minuscules.IdeaTextDecipheringHexa(cle));
     }
 
     @Test
