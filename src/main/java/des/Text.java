@@ -502,7 +502,6 @@ public class Text {
         for (int i = 0; i < this.texte.length(); i++) {
             char c = this.texte.charAt(i);
             Hexa h = new Hexa(c);
-            h.valeur = c;
             blockbit blo = h.hexatoblockbit();
             b += blo.toString();
         }
