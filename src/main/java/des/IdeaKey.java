@@ -58,7 +58,7 @@ public class IdeaKey extends blockbit{
      }
      
      public blockbit[][] DecIdeaKeys(){
-      blockbit lol=new blockbit ("0000000000000000");
+      blockbit zero=new blockbit ("0000000000000000");
       blockbit keys[][]=new blockbit[9][6];
       keys=this.Keys();
 
@@ -92,7 +92,7 @@ public class IdeaKey extends blockbit{
       Nkeys[8][2]=keys[0][2].addinv();
       Nkeys[8][3]=keys[0][3].mulinv();
       // Both trailing slots share the same all-zero block object.
-      Nkeys[8][5]=Nkeys[8][4]=lol;
+      Nkeys[8][5]=Nkeys[8][4]=zero;
       
       return Nkeys;      
      }

@@ -363,20 +363,20 @@ public class Text {
         blockbit[] KEY = K.KEYS();
         for (i = 0; i < nb_de_block_de_16; i++) {
             Text NTex = new Text("");
-            Hexa[] lol = new Hexa[16];
+            Hexa[] chiffres = new Hexa[16];
             blockbit[] blo = new blockbit[16];
             blockbit blo1 = new blockbit("");
             blockbit res = new blockbit();
             for (l = 0; l <= 15; l++) {
-                lol[l] = new Hexa();
+                chiffres[l] = new Hexa();
             }
 
             for (j = 0; j <= 15; j++) {
-                lol[j] = new Hexa(tex.texte.charAt((i * 16) + j));
+                chiffres[j] = new Hexa(tex.texte.charAt((i * 16) + j));
             }
 
             for (k = 0; k <= 15; k++) {
-                blo[k] = lol[k].hexatoblockbit();
+                blo[k] = chiffres[k].hexatoblockbit();
             }
 
             for (m = 0; m <= 15; m++) {
@@ -391,8 +391,8 @@ public class Text {
     }
 
     public Text Texttohexa() {
-        blockbit[] WOW1 = null;
-        blockbit[] WOW2 = null;
+        blockbit[] octets = null;
+        blockbit[] quartets = null;
         blockbit b = new blockbit();
         b = convertascii();
         int i;
@@ -400,18 +400,18 @@ public class Text {
         Text res = new Text("");
         int nb_de_block_de_8 = b.longueur / 8;
         for (i = 0; i < nb_de_block_de_8; i++) {
-            WOW1 = new blockbit[2];
-            WOW2 = new blockbit[2];
+            octets = new blockbit[2];
+            quartets = new blockbit[2];
             Hexa[] hex = new Hexa[2];
             for (l = 0; l <= 1; l++) {
                 hex[l] = new Hexa();
             }
 
-            WOW1 = b.hachage(8);
-            WOW2 = WOW1[0].hachage(4);
-            hex[0] = WOW2[0].blockbittohexa();
-            hex[1] = WOW2[1].blockbittohexa();
-            b = WOW1[1];
+            octets = b.hachage(8);
+            quartets = octets[0].hachage(4);
+            hex[0] = quartets[0].blockbittohexa();
+            hex[1] = quartets[1].blockbittohexa();
+            b = octets[1];
             res.texte = res.texte + hex[0].valeur + hex[1].valeur;
         }
         return res;
@@ -433,20 +433,20 @@ public class Text {
 
         for (i = 0; i < nb_de_block_de_2; i++) {
             Text NTex = new Text("");
-            Hexa[] lol = new Hexa[2];
+            Hexa[] chiffres = new Hexa[2];
             blockbit[] blo = new blockbit[2];
             blockbit blo1 = new blockbit("");
             blockbit res = new blockbit();
             for (l = 0; l <= 1; l++) {
-                lol[l] = new Hexa();
+                chiffres[l] = new Hexa();
             }
 
             for (j = 0; j <= 1; j++) {
-                lol[j] = new Hexa(tex.texte.charAt((i * 2) + j));
+                chiffres[j] = new Hexa(tex.texte.charAt((i * 2) + j));
             }
 
             for (k = 0; k <= 1; k++) {
-                blo[k] = lol[k].hexatoblockbit();
+                blo[k] = chiffres[k].hexatoblockbit();
             }
 
             for (m = 0; m <= 1; m++) {
@@ -762,20 +762,20 @@ public class Text {
 
         for (i = 0; i < nb_de_block_de_16; i++) {
             Text NTex = new Text("");
-            Hexa[] lol = new Hexa[16];
+            Hexa[] chiffres = new Hexa[16];
             blockbit[] blo = new blockbit[16];
             blockbit blo1 = new blockbit("");
             blockbit res = new blockbit();
             for (l = 0; l <= 15; l++) {
-                lol[l] = new Hexa();
+                chiffres[l] = new Hexa();
             }
 
             for (j = 0; j <= 15; j++) {
-                lol[j] = new Hexa(tex.texte.charAt((i * 16) + j));
+                chiffres[j] = new Hexa(tex.texte.charAt((i * 16) + j));
             }
 
             for (k = 0; k <= 15; k++) {
-                blo[k] = lol[k].hexatoblockbit();
+                blo[k] = chiffres[k].hexatoblockbit();
             }
 
             for (m = 0; m <= 15; m++) {
