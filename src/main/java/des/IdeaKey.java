@@ -9,14 +9,10 @@ package des;
 public class IdeaKey extends blockbit{
      public IdeaKey(String s){
        super(s);
-       if(s.length()!=128){}
-       else{}
      }
      
      public IdeaKey(blockbit s){
        super(s.block,s.longueur);
-       if(this.longueur!=128){}
-       else{}
      }
      
      /**
@@ -27,7 +23,6 @@ public class IdeaKey extends blockbit{
      blockbit res[][]=new blockbit[9][6];
      blockbit temp[][]=new blockbit [56][2];
      blockbit K[]=new blockbit[7];
-     blockbit i16=new blockbit ("0000000000000000");
        K[0]=new blockbit(this); int k=0;
        for(int i=1;i<=6;){
          // Each copy is the previous one shifted by 25, so K[i] depends on K[0] through i

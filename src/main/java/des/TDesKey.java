@@ -7,13 +7,9 @@ package des;
 public class TDesKey extends blockbit{
     public TDesKey(String s){
         super(s);
-        if(s.length()!=192){}
-        else{}
     }
     public TDesKey(blockbit s){
         super(s.block,s.longueur);
-        if(this.longueur!=192){}
-        else{}
     }  
     
     public DesKey[] divise_en_cle_des ( ) {

@@ -92,7 +92,6 @@ public class Text {
         int i;
         int j;
         int k;
-        int z = 0;
 
         String temp1 = new String("");
         String block = new String("");
@@ -123,7 +122,6 @@ public class Text {
                 he[k] = prov[k][0].blockbittohexa();
                 temp1 = temp1 + he[k].valeur;
             }
-            z = z++;
         }
 
         if (len % 8 == 7) {
@@ -380,7 +378,7 @@ public class Text {
             }
 
             for (m = 0; m <= 15; m++) {
-                blo1 = (blo1).concatenation(blo[m]);
+                blo1 = blo1.concatenation(blo[m]);
             }
             res = blo1.MessageDesDeciphering(KEY);
             NTex = res.convertText();
@@ -436,7 +434,6 @@ public class Text {
             Hexa[] chiffres = new Hexa[2];
             blockbit[] blo = new blockbit[2];
             blockbit blo1 = new blockbit("");
-            blockbit res = new blockbit();
             for (l = 0; l <= 1; l++) {
                 chiffres[l] = new Hexa();
             }
@@ -522,7 +519,6 @@ public class Text {
         int i;
         int j;
         int k;
-        int z = 0;
 
         String temp1 = new String("");
         String block = new String("");
@@ -552,7 +548,6 @@ public class Text {
                 he[k] = prov[k][0].blockbittohexa();
                 temp1 = temp1 + he[k].valeur;
             }
-            z = z++;
         }
 
         if (len % 8 == 7) {
@@ -779,7 +774,7 @@ public class Text {
             }
 
             for (m = 0; m <= 15; m++) {
-                blo1 = (blo1).concatenation(blo[m]);
+                blo1 = blo1.concatenation(blo[m]);
             }
             res = blo1.IdeaDeciphering(K);
             NTex = res.convertText();
