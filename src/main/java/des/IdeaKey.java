@@ -92,7 +92,6 @@ public class IdeaKey extends blockbit{
       return Nkeys;      
      }
      
-     //FORCE BRUTE TO COMPLETE
      public IdeaKey Forcebrute(int i){
       // Bit j of i goes to n[j], and the string is written from n[127] down, so i=5 gives 125
       // zeros followed by "101".

@@ -24,7 +24,7 @@ public class Text {
     }
 
     /**
-     * texttoblockbit
+     * convertascii
      * transforme un Text en blockbit par un code ascii (8 bits par caractere)
      */
 
