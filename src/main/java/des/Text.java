@@ -355,7 +355,6 @@ public class Text {
         int j;
         int k;
         int m;
-        int l;
 
         String TRES = new String("");
         blockbit[] KEY = K.KEYS();
@@ -365,10 +364,6 @@ public class Text {
             blockbit[] blo = new blockbit[16];
             blockbit blo1 = new blockbit("");
             blockbit res = new blockbit();
-            for (l = 0; l <= 15; l++) {
-                chiffres[l] = new Hexa();
-            }
-
             for (j = 0; j <= 15; j++) {
                 chiffres[j] = new Hexa(tex.texte.charAt((i * 16) + j));
             }
@@ -425,7 +420,6 @@ public class Text {
         int j;
         int k;
         int m;
-        int l;
 
         String TRES = new String("");
 
@@ -434,10 +428,6 @@ public class Text {
             Hexa[] chiffres = new Hexa[2];
             blockbit[] blo = new blockbit[2];
             blockbit blo1 = new blockbit("");
-            for (l = 0; l <= 1; l++) {
-                chiffres[l] = new Hexa();
-            }
-
             for (j = 0; j <= 1; j++) {
                 chiffres[j] = new Hexa(tex.texte.charAt((i * 2) + j));
             }
@@ -751,7 +741,6 @@ public class Text {
         int j;
         int k;
         int m;
-        int l;
 
         String TRES = new String("");
 
@@ -761,10 +750,6 @@ public class Text {
             blockbit[] blo = new blockbit[16];
             blockbit blo1 = new blockbit("");
             blockbit res = new blockbit();
-            for (l = 0; l <= 15; l++) {
-                chiffres[l] = new Hexa();
-            }
-
             for (j = 0; j <= 15; j++) {
                 chiffres[j] = new Hexa(tex.texte.charAt((i * 16) + j));
             }
